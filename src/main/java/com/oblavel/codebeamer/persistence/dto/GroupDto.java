@@ -127,7 +127,6 @@ public class GroupDto extends NamedDto implements ReferenceHolderDto {
 	/**
 	 * @param reference the reference to set
 	 */
-	@Override
 	public void setReference(ReferenceDto reference) {
 		this.reference= reference;
 	}

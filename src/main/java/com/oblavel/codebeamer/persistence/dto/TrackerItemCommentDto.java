@@ -1,0 +1,10 @@
+package com.oblavel.codebeamer.persistence.dto;
+
+import com.oblavel.codebeamer.persistence.dto.base.BaseDto;
+
+/**
+ * A comment of a tracker item, as the remote API hands it on.
+ */
+@SuppressWarnings("serial")
+public class TrackerItemCommentDto implements BaseDto {
+}
