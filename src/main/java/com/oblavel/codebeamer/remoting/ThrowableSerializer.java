@@ -3,6 +3,8 @@ package com.oblavel.codebeamer.remoting;
 import com.caucho.hessian.io.AbstractHessianOutput;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 import org.apache.commons.lang.exception.ExceptionUtils;
@@ -13,10 +15,10 @@ public class ThrowableSerializer extends com.caucho.hessian.io.ThrowableSerializ
 	}
 	
 	/**
-	 * Used as a set of causes being written. Weak keys mean a mark that is left behind does not
-	 * keep the exception alive.
+	 * Used as a set of causes being written, shared by the threads that write replies. Weak keys
+	 * mean a mark that is left behind does not keep the exception alive.
 	 */
-	private static WeakHashMap<Throwable, Object> causeExceptions = new WeakHashMap<>();
+	private static Map<Throwable, Object> causeExceptions = Collections.synchronizedMap(new WeakHashMap<Throwable, Object>());
 
 	public void writeObject(Object obj, AbstractHessianOutput out) throws IOException {
 		Throwable ex = (Throwable) obj;

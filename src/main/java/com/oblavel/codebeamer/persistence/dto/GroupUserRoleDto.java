@@ -100,6 +100,13 @@ public class GroupUserRoleDto implements Comparable<GroupUserRoleDto>, BaseDto {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		// From the same ids that equals compares.
+		return (31 * IdentifiableDto.hashCode(getGroup()) + IdentifiableDto.hashCode(getUser())) * 31
+				+ IdentifiableDto.hashCode(getRole());
+	}
+
 	public int compareTo(GroupUserRoleDto other) {
 		if (other == this) {
 			return 0;

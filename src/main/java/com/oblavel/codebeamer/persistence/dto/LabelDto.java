@@ -82,9 +82,9 @@ public class LabelDto extends NamedDto implements IndexableDto {
     }
 
     public String getDisplayName() {
-        // privateLabel is unboxed here, so it must be set before this is called. For example, name
-        // "bug" with privateLabel true gives "#bug".
-        return (privateLabel ? "#" : "") + this.getName();
+        // An unset privateLabel counts as public. For example, name "bug" with privateLabel true
+        // gives "#bug".
+        return (Boolean.TRUE.equals(privateLabel) ? "#" : "") + this.getName();
     }
 
     /**
@@ -104,7 +104,7 @@ public class LabelDto extends NamedDto implements IndexableDto {
 
     @Override
     public boolean equals(Object obj) {
-        LabelDto other = (LabelDto)obj;
+        LabelDto other = obj instanceof LabelDto ? (LabelDto)obj : null;
         // Saved labels compare by id only. Two labels with null ids compare by name, and a null
         // name never matches.
         if (getId() != null && other != null) {
@@ -122,8 +122,8 @@ public class LabelDto extends NamedDto implements IndexableDto {
     public int hashCode() {
         return new HashCodeBuilder( 67, 83 )
                 .appendSuper( 91 )
-                .append( this.getName() )
-                .append( this.getId() )
+                // the id alone when set, else the name, as equals compares
+                .append( this.getId() != null ? this.getId() : this.getName() )
                 .toHashCode();
     }
     

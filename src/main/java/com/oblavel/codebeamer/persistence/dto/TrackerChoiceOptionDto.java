@@ -127,12 +127,15 @@ public class TrackerChoiceOptionDto extends NamedDto {
 	@Override
 	public int hashCode() {
 		// HashCodeBuilder needs odd, non-zero seed and multiplier values. appendSuper(45) adds a
-		// constant, not super.hashCode(). Only the id and labelId go into the hash.
-		return new HashCodeBuilder(13, 97)
-		.appendSuper(45)
-		.append(getId())
-		.append(labelId)
-		.toHashCode();
+		// constant, not super.hashCode(). Equal options have names that are equal ignoring case,
+		// so only the name, folded as compareToIgnoreCase folds each character, goes into the hash.
+		HashCodeBuilder builder = new HashCodeBuilder(13, 97).appendSuper(45);
+		if (getName() != null) {
+			for (int c : getName().codePoints().toArray()) {
+				builder.append(Character.toLowerCase(Character.toUpperCase(c)));
+			}
+		}
+		return builder.toHashCode();
 	}
 	
 	@Override

@@ -1,6 +1,9 @@
 package com.oblavel.codebeamer.persistence.util;
 
-public class Order {
+import java.io.Serializable;
+
+@SuppressWarnings("serial")
+public class Order implements Serializable {
 	private String expression;
 
 	private boolean asc;

@@ -32,7 +32,7 @@ public class Restrictions {
 			return isNull(property);
 		}
 
-		if (value instanceof Collection) {
+		if (value instanceof Collection || value instanceof Object[]) {
 			return in(property, value);
 		}
 
@@ -44,7 +44,7 @@ public class Restrictions {
 			return isNotNull(property);
 		}
 
-		if (value instanceof Collection) {
+		if (value instanceof Collection || value instanceof Object[]) {
 			return isNotIn(property, value);
 		}
 

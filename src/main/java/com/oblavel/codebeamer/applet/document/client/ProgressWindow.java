@@ -9,6 +9,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JWindow;
+import javax.swing.SwingUtilities;
 
 /**
  * The progress window shows an animated progress bar.
@@ -21,7 +22,7 @@ public class ProgressWindow extends JWindow {
 	private JLabel label;
 	private JProgressBar bar;
 	
-	private boolean active = false;
+	private volatile boolean active = false;
 	
 	public ProgressWindow() {
 		super();
@@ -80,20 +81,24 @@ public class ProgressWindow extends JWindow {
         // Only one animation thread is started while the flag is set; repeated calls just reset
         // the bar.
         if (!this.active) {
+        	// The flag is raised before the thread starts, and hideWindow clears it to end the loop.
+        	this.active = true;
         	Thread updateThread = new Thread() {
         		@Override
         		public void run() {
-        			// The thread raises the flag itself, and hideWindow clears it to end the loop.
-        			ProgressWindow.this.active = true;
         			while (ProgressWindow.this.active) {
         				try {
-                            // The bar is updated from this background thread, not the event
+                            // This background thread hands each step of the bar to the event
                             // dispatch thread.
-                            ProgressWindow.this.bar.setValue(ProgressWindow.this.bar.getValue() + 1);
-                            // Wrap to 0 at the maximum so the bar loops instead of stopping full.
-                            if (ProgressWindow.this.bar.getValue() == ProgressWindow.this.bar.getMaximum()) {
-                                ProgressWindow.this.bar.setValue(0);  
-                            }
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    ProgressWindow.this.bar.setValue(ProgressWindow.this.bar.getValue() + 1);
+                                    // Wrap to 0 at the maximum so the bar loops instead of stopping full.
+                                    if (ProgressWindow.this.bar.getValue() == ProgressWindow.this.bar.getMaximum()) {
+                                        ProgressWindow.this.bar.setValue(0);  
+                                    }
+                                }
+                            });
 
                             final int SLEEP_PERIOD = 10;
                             Thread.sleep(SLEEP_PERIOD);

@@ -12,6 +12,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
 
 import javax.swing.JOptionPane;
 
@@ -198,10 +199,10 @@ public final class SysUtils {
 			}
 			
 			// Word and Excel get the /x option.
-			if (fileType.toString().toLowerCase().indexOf("word") != -1) {
+			if (String.valueOf(fileType).toLowerCase().indexOf("word") != -1) {
 				// WORD 
 				command.add("/x");
-			} else if (fileType.toString().toLowerCase().indexOf("excel") != -1) {
+			} else if (String.valueOf(fileType).toLowerCase().indexOf("excel") != -1) {
 				// EXCEL
 				command.add("/x");
 			}
@@ -229,8 +230,8 @@ public final class SysUtils {
 				// dos scripts may need the commandline parameter
 				if (cmd.indexOf('%') != -1) {
 					//%1 exists! use it instead of adding new argument!
-					// need to escape the path so the \$1 does not fail.
-					String fileName = file.getAbsolutePath().replaceAll("\\\\", "\\\\\\\\"); // 4x escape for regexp 
+					// need to quote the path so its "\" and "$" are not read as escapes or group references.
+					String fileName = Matcher.quoteReplacement(file.getAbsolutePath());
 
 					// "%1" becomes the file path, then any other %0-%9 or %* with optional quotes
 					// is removed, e.g. "%*" becomes "".

@@ -149,12 +149,13 @@ public class WysiwygController extends AbstractBrowserController {
 		progressWindow.hideWindow();
 		try {
 			// Lock renewal runs only for the span of the SysUtils.openFile call, and the timer is
-			// cancelled right after it.
+			// cancelled right after it, also when the call fails.
 			Timer softLockingTimer = setUpSoftLockingTimer(service, rtfDocument);
-
-			SysUtils.openFile(localFile);
-
-			softLockingTimer.cancel();
+			try {
+				SysUtils.openFile(localFile);
+			} finally {
+				softLockingTimer.cancel();
+			}
 
 			boolean modified = rtfDocument.isModified();
 			if(modified) {
@@ -173,6 +174,8 @@ public class WysiwygController extends AbstractBrowserController {
 			progressWindow.hideWindow();
 
 			logger.fine("Removing temp files");
+			// Windows refuses to delete a read-only file.
+			localFile.setWritable(true);
 			localFile.delete();
 			// This removes the temporary directory, which succeeds only if it is empty by then.
 			localFile.getParentFile().delete();

@@ -123,4 +123,36 @@ public class WysiwygControllerTests extends TestCase {
 		assertEquals("1", server.getRevision(documentId));
 		assertEquals(Arrays.asList("lock " + documentId, "unlock " + documentId), server.getLockEvents());
 	}
+
+	/**
+	 * When waiting for the editor fails, the lock is no longer renewed.
+	 */
+	public void testLockRenewalEndsWhenEditorFails() throws Exception {
+		File document = serve("plan.txt", "plan\n");
+		final int documentId = server.addDocument(document, false);
+		server.start();
+		final URL codeBase = new URL("http://127.0.0.1:" + server.getPort() + "/");
+		Thread applet = new Thread() {
+			@Override
+			public void run() {
+				AppletHostStub.run(codeBase, "/cb", String.valueOf(documentId));
+			}
+		};
+		applet.start();
+		// Once the editor runs, interrupting the applet makes its wait for the editor fail.
+		while (ProcessHandle.current().children().count() == 0) {
+			Thread.sleep(10);
+		}
+		applet.interrupt();
+		applet.join();
+
+		assertNotNull(error);
+		assertTrue(error, error.startsWith(InterruptedException.class.getName()));
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("Timer-")) {
+				thread.join(1000);
+				assertFalse("the lock renewal timer still runs", thread.isAlive());
+			}
+		}
+	}
 }

@@ -159,9 +159,7 @@ public class TrackerLayoutLabelDtoTests extends TestCase {
 			elapsed = System.currentTimeMillis() - startTime;
 		}
 		assertTrue(dummy > 0);
-		// 1000/elapsed is integer division. With elapsed at 150 ms it yields 6 rather than 6.67,
-		// so the rate is rounded down.
-		logger.info("Number of reflection calls per second: " + (calls * (1000/elapsed)) + ", that is:"
+		logger.info("Number of reflection calls per second: " + (calls * 1000 / elapsed) + ", that is:"
 				+ elapsed*1.0/calls+" ms/call");
 	}
 

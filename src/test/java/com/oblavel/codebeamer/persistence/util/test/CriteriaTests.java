@@ -5,6 +5,10 @@ import com.oblavel.codebeamer.persistence.util.Criteria;
 import com.oblavel.codebeamer.persistence.util.Order;
 import com.oblavel.codebeamer.persistence.util.Restrictions;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -70,5 +74,20 @@ public class CriteriaTests extends TestCase {
 		rs.close();
 
 		assertEquals(criteria.toString(), Arrays.asList(3, 1), ids);
+	}
+
+	/**
+	 * A criteria with an order survives serialization.
+	 */
+	public void testCriteriaSerializes() throws Exception {
+		Criteria criteria = new Criteria();
+		criteria.add(Restrictions.gt("id", 1));
+		criteria.addOrder(Order.desc("created"));
+
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(criteria);
+		Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+
+		assertEquals("id > 1 ORDER BY created DESC", copy.toString());
 	}
 }
