@@ -35,7 +35,7 @@ public class LinkedEscalationRuleDto extends ReadOnlyEscalationRuleDto {
 	 * template field is not written.
 	 */
 	protected Object writeReplace() {
-		return new ReadOnlyEscalationRuleDto(LinkedEscalationRuleDto.this);
+		return new ReadOnlyEscalationRuleDto(this);
 	}
 
 	/**

@@ -46,7 +46,7 @@ public class LinkedLayoutLabelDto extends ReadOnlyLayoutLabelDto {
 	 * template field is not written.
 	 */
 	protected Object writeReplace() {
-		return new ReadOnlyLayoutLabelDto( LinkedLayoutLabelDto.this );
+		return new ReadOnlyLayoutLabelDto( this );
 	}
 
     /**

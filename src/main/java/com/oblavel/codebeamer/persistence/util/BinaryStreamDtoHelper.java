@@ -143,7 +143,7 @@ public class BinaryStreamDtoHelper {
             try
             {
                 int bytesRead = 0;
-                while(totalBytes < maxBytes && (bytesRead = in.read(buf, 0, (int) Math.min(maxBytes - totalBytes, (long) buf.length))) != -1) {
+                while(totalBytes < maxBytes && (bytesRead = in.read(buf, 0, (int) Math.min(maxBytes - totalBytes, buf.length))) != -1) {
                     out.write(buf, 0, bytesRead);
                     totalBytes += bytesRead;
                 }

@@ -272,7 +272,7 @@ public final class SysUtils {
     	
     	try {
 	    	String execCmd[] = { "cmd", "/c", "echo","%SystemRoot%" };
-	    	java.lang.Process p = java.lang.Runtime.getRuntime().exec(execCmd);
+	    	Process p = Runtime.getRuntime().exec(execCmd);
     	   	
 	    	stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 	    	try {
@@ -323,7 +323,7 @@ public final class SysUtils {
 						+ "> extension.");
 
 				String execCmd[] = { "cmd", "/c", "assoc", ext };
-				java.lang.Process p = java.lang.Runtime.getRuntime().exec(
+				Process p = Runtime.getRuntime().exec(
 						execCmd);
 				
 				String type = getWindowsFileTypeByAssociation(
@@ -494,7 +494,7 @@ public final class SysUtils {
 						+ fileType + "> file type.");
 
 				String execCmd[] = { "cmd", "/c", "ftype", fileType };
-				java.lang.Process p = java.lang.Runtime.getRuntime().exec(
+				Process p = Runtime.getRuntime().exec(
 						execCmd);
 
 				// Output is read to the end before waitFor, so ftype cannot block on a full pipe.

@@ -32,7 +32,7 @@ public class Utils {
 	}
 
 	public static String getVersion() {
-		java.util.Properties props = Utils.getBuildProperties();
+		Properties props = Utils.getBuildProperties();
 
 		String versionMain = props.getProperty("version.main");
 		String versionMinor = props.getProperty("version.minor");
