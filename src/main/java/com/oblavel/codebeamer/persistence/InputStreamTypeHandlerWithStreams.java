@@ -23,13 +23,11 @@ public class InputStreamTypeHandlerWithStreams extends BaseTypeHandler implement
 	public Object getResult(ResultSet rs, String columnName) throws SQLException {
 		// The JDBC stream stays valid only while the result set is open, so it must be read before
 		// then.
-		InputStream is = rs.getBinaryStream(columnName);
-		return is;
+		return rs.getBinaryStream(columnName);
 	}
 
 	public Object getResult(ResultSet rs, int columnIndex) throws SQLException {
-		InputStream is = rs.getBinaryStream(columnIndex);
-		return is;
+		return rs.getBinaryStream(columnIndex);
 	}
 
 	public Object getResult(CallableStatement cs, int columnIndex) throws SQLException {

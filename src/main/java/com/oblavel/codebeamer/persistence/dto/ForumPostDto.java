@@ -205,8 +205,7 @@ public class ForumPostDto extends AbstractCommentDto implements ProjectAwareDto,
 		// The anchor repeats the post id. For thread 7 and post 42 this gives
 		// "/proj/forum/viewMessage.do?thread_id=7&highlight_msg_id=42#message-42". A null thread
 		// id is written as "null".
-		String link= "/proj/forum/viewMessage.do?thread_id=" + getThreadId() + "&highlight_msg_id=" + postId + "#message-" + postId;
-		return link;
+		return "/proj/forum/viewMessage.do?thread_id=" + getThreadId() + "&highlight_msg_id=" + postId + "#message-" + postId;
 	}
 
 	@Override

@@ -15,8 +15,7 @@ public class ObjectRatingStatsDto extends ReferenceDto {
     private long ratingTotal;
 
     public Integer getEntityTypeId() {
-        Integer typeId = getTypeId();
-        return typeId;
+        return getTypeId();
     }
 
     public Integer getEntityId() {

@@ -39,13 +39,11 @@ public class Utils {
 		String buildDate = props.getProperty("build.date");
 
 		// If build.date is missing, "#" is shown in its place.
-		String version =
-			versionMain
-				+ versionMinor
-				+ " ("
-				+ (buildDate == null ? "#" : buildDate)
-				+ ")";
-		return version;
+		return versionMain
+			+ versionMinor
+			+ " ("
+			+ (buildDate == null ? "#" : buildDate)
+			+ ")";
 	}
 
 	private static Properties properties = null;
