@@ -309,7 +309,7 @@ public class ArtifactDto extends DescribeableDto implements ProjectAwareDto, Ver
      * Returns true if the artifact type ID refers directory
      */
     public boolean isDirectory(){
-        return isA(2);
+        return isA(DIR_TYPE);
     }
 
     /**
@@ -422,7 +422,7 @@ public class ArtifactDto extends DescribeableDto implements ProjectAwareDto, Ver
                 url = url +"?doc_id="+getId();
                 // A null version or "HEAD" means the current revision, so no revision parameter is
                 // added.
-                if (version != null && !version.equals("HEAD") ){
+                if (version != null && !version.equals(HEAD_VERSION) ){
                     url = url + "&revision="+version;
                 }
                 return url;
@@ -460,7 +460,7 @@ public class ArtifactDto extends DescribeableDto implements ProjectAwareDto, Ver
     public String getInterwikiLinkVersioned(String version) {
         // The id must be non-null. Link "[DOC:42]" with version "3" becomes "[DOC:42/3]"; the type
         // names hold no digits, so only the id is replaced.
-        return StringUtils.replace(getInterwikiLink(), getId().toString(), getId() + "/" + version);
+        return StringUtils.replace(getInterwikiLink(), getId().toString(), getId() + VERSION_DELIMITER + version);
     }
 
     public String getIconUrl() {

@@ -15,8 +15,7 @@ import org.apache.commons.lang.builder.HashCodeBuilder;
 public class LabelDto extends NamedDto implements IndexableDto {
 
     /**
-     * Marks a private label in display names. getDisplayName writes the same "#" as a literal, so
-     * both must change together.
+     * Marks a private label in display names.
      */
     public static final String PRIVATE_LABEL_PREFIX = "#";
     private Boolean privateLabel;
@@ -84,7 +83,7 @@ public class LabelDto extends NamedDto implements IndexableDto {
     public String getDisplayName() {
         // An unset privateLabel counts as public. For example, name "bug" with privateLabel true
         // gives "#bug".
-        return (Boolean.TRUE.equals(privateLabel) ? "#" : "") + this.getName();
+        return (Boolean.TRUE.equals(privateLabel) ? PRIVATE_LABEL_PREFIX : "") + this.getName();
     }
 
     /**
@@ -147,7 +146,7 @@ public class LabelDto extends NamedDto implements IndexableDto {
     public static String displayNameToRealName( String displayName ) {
         final String trimmedDisplayName = StringUtils.trim( displayName );
         return displayNameToPrivateAccess( displayName )
-            ? StringUtils.substring( trimmedDisplayName, 1 ).trim()
+            ? StringUtils.substring( trimmedDisplayName, PRIVATE_LABEL_PREFIX.length() ).trim()
             : trimmedDisplayName;
     }
 

@@ -1,6 +1,7 @@
 package com.oblavel.codebeamer.persistence.dto;
 
 import com.oblavel.codebeamer.persistence.dto.base.ReferenceDto;
+import com.oblavel.codebeamer.remoting.GroupTypeClassUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -88,9 +89,9 @@ public class NavigationHistoryDto extends ReferenceDto {
         if (entityTypeId != null) {
             // The null check above comes first, because this comparison unboxes entityTypeId.
             if (CONFIG_ITEM == entityTypeId) {
-                typeId = 9;
+                typeId = GroupTypeClassUtils.TRACKER_ITEM;
             } else if (ARTIFACTS.contains( entityTypeId )) {
-                typeId = 5;
+                typeId = GroupTypeClassUtils.ARTIFACT;
             }
         }
         setTypeId(typeId);

@@ -772,7 +772,7 @@ public class TrackerItemDto extends DescribeableDto implements ReferableDto, Pro
 	}
 
 	public String getTypeName(){
-		return tracker != null ? tracker.getItemName() : "Item";
+		return tracker != null ? tracker.getItemName() : TrackerDto.DEFAULT_ITEM_NAME;
 	}
 
 	public String getUrlLink(){

@@ -74,7 +74,7 @@ public class TrackerItemEscalationRuleDto extends IdentifiableDto {
 		 * field.
 		 */
 		public Integer getFieldType() {
-			return 3;
+			return TrackerLayoutLabelDto.DATE;
 		}
 
 		public boolean isApplicable(TrackerLayoutLabelDto field) {

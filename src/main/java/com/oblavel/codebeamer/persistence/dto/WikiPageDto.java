@@ -108,7 +108,7 @@ public class WikiPageDto extends ArtifactDto {
 	public String getUrlLinkVersioned(String version) {
 		// "HEAD" selects the current page link; any other value is treated as a revision. A null
 		// version throws NullPointerException.
-		if (!version.equals("HEAD"))
+		if (!version.equals(HEAD_VERSION))
 			return "/proj/wiki/displayWikiPageRevision.spr?doc_id=" + getId() + "&revision=" + version;
 		else
 			return getUrlLink();

@@ -196,8 +196,8 @@ public class WorkflowTransitionDto extends NamedDto {
         String transName = StringUtils.defaultIfEmpty(getName(), StringUtils.EMPTY);
         // Missing statuses print as "Unset", so a transition "Close" with no source gives "Close:
         // Unset -> Closed".
-        String fromName = StringUtils.defaultIfEmpty(getFromStatusName(), "Unset");
-        String toName = StringUtils.defaultIfEmpty(getToStatusName(), "Unset");
+        String fromName = StringUtils.defaultIfEmpty(getFromStatusName(), TrackerChoiceOptionDto.NULL_STATUS_NAME);
+        String toName = StringUtils.defaultIfEmpty(getToStatusName(), TrackerChoiceOptionDto.NULL_STATUS_NAME);
 
         // The capacity is exact: 2 is the length of ": " and 4 is the length of " -> ".
         StringBuilder buf = new StringBuilder(transName.length() + 2 + fromName.length() + 4 + toName.length());

@@ -222,7 +222,7 @@ public final class SysUtils {
 					
 					// Backslashes in the replacement are doubled because replaceAll treats them as
 					// escapes, e.g. C:\Windows must be given as C:\\Windows.
-					cmd = cmd.replaceAll("%SystemRoot%", systemRoot);
+					cmd = cmd.replaceAll(SYSTEM_ROOT, systemRoot);
 					
 					log.fine("%SystemRoot% pattern replaced by <" + systemRoot + ">");
 				}

@@ -170,7 +170,8 @@ public class TrackerLayoutLabelDtoTests extends TestCase {
 	public void testBlankDecodeString() throws Exception {
 		// Each blank or null value must come back unchanged for every type from 0 to 4.
 		String[] value = { "", " ", null };
-		int[] type = { 0, 1, 2, 3, 4 };
+		int[] type = { TrackerLayoutLabelDto.TEXT, TrackerLayoutLabelDto.INTEGER, TrackerLayoutLabelDto.DECIMAL,
+				TrackerLayoutLabelDto.DATE, TrackerLayoutLabelDto.BOOLEAN };
 		for (int i = 0; i < value.length; i++) {
 			for (int j = 0; j < type.length; j++) {
 				assertEquals(value[i], TrackerLayoutLabelDto.decodeString(value[i], type[j]));
