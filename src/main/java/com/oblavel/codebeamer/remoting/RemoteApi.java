@@ -2053,47 +2053,47 @@ public interface RemoteApi extends Remote {
 	 * Loads the full contents of the specified blob of the specified artifact comment.
 	 *
 	 * @param sessionId
-	 * @param postId, the id of the artifact comment to load the blob for
+	 * @param commentId, the id of the artifact comment to load the blob for
 	 * @return loaded blob
 	 *
 	 * @see BinaryStreamDto
 	 * @see ArtifactCommentDto
 	 */
-	public BinaryStreamDto loadArtifactCommentBlob(String sessionId, Integer postId);
+	public BinaryStreamDto loadArtifactCommentBlob(String sessionId, Integer commentId);
 
 	/**
 	 * Saves the blob of the specified artifact comment.
 	 *
 	 * @param sessionId
-	 * @param postId, the id of the artifact comment
+	 * @param commentId, the id of the artifact comment
 	 * @param blob, the blob to be saved
 	 *
 	 * @see BinaryStreamDto
 	 * @see ArtifactCommentDto
 	 */
-	public void saveArtifactCommentBlob(String sessionId, Integer postId, BinaryStreamDto blob);
+	public void saveArtifactCommentBlob(String sessionId, Integer commentId, BinaryStreamDto blob);
 
 	/**
 	 * Loads the full contents of the specified blob of the specified tracker item attachment.
 	 *
 	 * @param sessionId
-	 * @param postId, the id of the tracker item attachment to load the blob for
+	 * @param attachmentId, the id of the tracker item attachment to load the blob for
 	 * @return loaded blob
 	 *
 	 * @see BinaryStreamDto
 	 * @see TrackerItemAttachmentDto
 	 */
-	public BinaryStreamDto loadTrackerItemAttachmentBlob(String sessionId, Integer postId);
+	public BinaryStreamDto loadTrackerItemAttachmentBlob(String sessionId, Integer attachmentId);
 
 	/**
 	 * Saves the blob of the specified tracker item attachment.
 	 *
 	 * @param sessionId
-	 * @param postId, the id of the tracker item attachment
+	 * @param attachmentId, the id of the tracker item attachment
 	 * @param blob, the blob to be saved
 	 *
 	 * @see BinaryStreamDto
 	 * @see TrackerItemAttachmentDto
 	 */
-	public void saveTrackerItemAttachmentBlob(String sessionId, Integer postId, BinaryStreamDto blob);
+	public void saveTrackerItemAttachmentBlob(String sessionId, Integer attachmentId, BinaryStreamDto blob);
 }

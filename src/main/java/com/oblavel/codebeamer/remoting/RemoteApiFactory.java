@@ -39,10 +39,10 @@ public class RemoteApiFactory extends HessianProxyFactory {
 	public Object create(Class api, String url) throws MalformedURLException {
 		Object proxy = super.create(api, url);
 		if (RemoteApi.class.isAssignableFrom(api)) {
-			Class proxyApi = proxy.getClass();
+			Class proxyClass = proxy.getClass();
 			// Only RemoteApi proxies are wrapped. The new proxy keeps the Hessian proxy's
 			// interfaces and sends every call through RemoteApiProxy.
-			proxy = Proxy.newProxyInstance(proxyApi.getClassLoader(), proxyApi.getInterfaces(), new RemoteApiProxy((RemoteApi)proxy));
+			proxy = Proxy.newProxyInstance(proxyClass.getClassLoader(), proxyClass.getInterfaces(), new RemoteApiProxy((RemoteApi)proxy));
 		}
 		return proxy;
 	}

@@ -177,8 +177,8 @@ public class ArtifactDto extends DescribeableDto implements ProjectAwareDto, Ver
         return owner;
     }
 
-    public void setOwner(UserDto createdBy) {
-        this.owner = createdBy;
+    public void setOwner(UserDto owner) {
+        this.owner = owner;
     }
 
 
@@ -389,8 +389,8 @@ public class ArtifactDto extends DescribeableDto implements ProjectAwareDto, Ver
      */
     public long getAge() {
         // Returns -1 only when both dates are null.
-        final Date lastModifiedAt_ = getLastModifiedAt()!=null ? getLastModifiedAt() : getCreatedAt();
-        return lastModifiedAt_!=null ? System.currentTimeMillis() - lastModifiedAt_.getTime() : -1;
+        final Date lastChange = getLastModifiedAt()!=null ? getLastModifiedAt() : getCreatedAt();
+        return lastChange!=null ? System.currentTimeMillis() - lastChange.getTime() : -1;
     }
 
     /**

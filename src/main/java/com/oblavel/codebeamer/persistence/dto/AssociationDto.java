@@ -21,8 +21,8 @@ public class AssociationDto extends AbstractReferenceDto {
         return description;
     }
 
-    public void setDescription(String comment) {
-        this.description = comment;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     /**

@@ -68,17 +68,17 @@ public class ForumDto extends DescribeableDto implements ProjectAwareDto, Refera
 	}
 
 	/**
-	 * @return the shortName
+	 * @return the keyName
 	 */
 	public String getKeyName() {
 		return keyName;
 	}
 
 	/**
-	 * @param shortName the shortName to set
+	 * @param keyName the keyName to set
 	 */
-	public void setKeyName(String shortName) {
-		this.keyName = shortName;
+	public void setKeyName(String keyName) {
+		this.keyName = keyName;
 	}
 
 	/**

@@ -300,10 +300,10 @@ public class InboxDto extends ArtifactDto {
 	}
 
 	/**
-	 * @param llastAccessAt the lastAccessAt to set
+	 * @param lastAccessAt the lastAccessAt to set
 	 */
-	public void setLastAccessAt(Date llastAccessAt) {
-		this.lastAccessAt= llastAccessAt;
+	public void setLastAccessAt(Date lastAccessAt) {
+		this.lastAccessAt= lastAccessAt;
 	}	
 	
 	/**

@@ -63,7 +63,7 @@ public class ReadOnlyRoleDto extends RoleDto implements ReadOnlyDto {
 	 * Throws {@link UnsupportedOperationException}.
 	 */
 	@Override
-	public void setLinked(boolean v) {
+	public void setLinked(boolean linked) {
 		throw new UnsupportedOperationException("ReadOnlyRoleDto.setLinked()");
 	}
 }

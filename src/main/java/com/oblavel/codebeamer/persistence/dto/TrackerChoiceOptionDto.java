@@ -36,11 +36,10 @@ public class TrackerChoiceOptionDto extends NamedDto {
 	/**
 	 * Constructor with all the required parameters.
 	 */
-	public TrackerChoiceOptionDto(TrackerDto tracker, Integer field, Integer id, String name, Boolean visible, Integer offset) {
-		// The field argument is stored as labelId.
+	public TrackerChoiceOptionDto(TrackerDto tracker, Integer labelId, Integer id, String name, Boolean visible, Integer offset) {
 		super(id, name);
 		this.tracker  = tracker;
-		this.labelId = field;
+		this.labelId = labelId;
 		this.visible  = visible;
 		this.offset   = offset;
 	}

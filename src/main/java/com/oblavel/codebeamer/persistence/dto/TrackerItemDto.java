@@ -730,8 +730,8 @@ public class TrackerItemDto extends DescribeableDto implements ReferableDto, Pro
 		return writable;
 	}
 	/** Sets the writable flag. */
-	public void setWritable(boolean editable) {
-		this.writable = editable;
+	public void setWritable(boolean writable) {
+		this.writable = writable;
 	}
 
 	public boolean isIndexed() {

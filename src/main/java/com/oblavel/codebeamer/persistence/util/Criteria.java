@@ -70,7 +70,7 @@ public class Criteria implements Serializable {
 	}
 
 	private String listToString(Collection<Criterion> list) {
-		list = makeUniqAndSort(list);
+		list = makeUnique(list);
 		StringBuffer buf = new StringBuffer();
 		buf.append('(');
 
@@ -88,7 +88,7 @@ public class Criteria implements Serializable {
 		return buf.toString();
 	}
 
-	private <T> Collection<T> makeUniqAndSort(Collection<T> collection) {
+	private <T> Collection<T> makeUnique(Collection<T> collection) {
 		Map<String, T> set = new LinkedHashMap<String, T>();
 		for (T o : collection) {
 			set.put(o.toString(), o);
@@ -98,7 +98,7 @@ public class Criteria implements Serializable {
 	}
 
 	public String getCriteria() {
-		Collection<Object> collection = makeUniqAndSort(criterion);
+		Collection<Object> collection = makeUnique(criterion);
 		StringBuffer buf = new StringBuffer();
 
 		Iterator<Object> it = collection.iterator();

@@ -187,7 +187,7 @@ public class WysiwygController extends AbstractBrowserController {
 	 *
 	 */
 	private Timer setUpSoftLockingTimer(final HttpService service,final Document document) {
-		TimerTask softLockTimer = new TimerTask() {
+		TimerTask softLockTask = new TimerTask() {
 			@Override
 			public void run() {
 				service.setSoftLock(document, true);
@@ -196,7 +196,7 @@ public class WysiwygController extends AbstractBrowserController {
 
 		Timer timer = new Timer();
 		// The first renewal comes one period after start, then one every period.
-		timer.schedule(softLockTimer, SOFT_LOCK_RENEWAL_PERIOD, SOFT_LOCK_RENEWAL_PERIOD);
+		timer.schedule(softLockTask, SOFT_LOCK_RENEWAL_PERIOD, SOFT_LOCK_RENEWAL_PERIOD);
 
 		return timer;
 	}

@@ -44,8 +44,8 @@ public abstract class DescribeableDto extends NamedDto {
 		return this.description;
 	}
 
-	public void setDescription(String details) {
-		this.description = details;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
 	public String getDescriptionFormat() {
