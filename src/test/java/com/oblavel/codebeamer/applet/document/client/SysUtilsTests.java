@@ -43,10 +43,10 @@ public class SysUtilsTests extends TestCase {
 	 */
 	public void testCommandLineOfExcelDocumentsOnUnix() {
 		if (!SysUtils.isWindows()) {
-			String[] wordDocuments = new String[] { "Aktivities.xls",
+			String[] excelDocuments = new String[] { "Aktivities.xls",
 					"abc.Xlsx", "ctest.ods" };
-			for (int i = 0; i < wordDocuments.length; i++) {
-				File file = new File(wordDocuments[i]);
+			for (int i = 0; i < excelDocuments.length; i++) {
+				File file = new File(excelDocuments[i]);
 				String[] cmd = SysUtils.getCommandLine(file);
 
 				assertTrue(cmd[0], cmd[0].contains("soffice.bin"));
@@ -64,10 +64,10 @@ public class SysUtilsTests extends TestCase {
 	 */
 	public void testCommandLineOfPptDocumentsOnUnix() {
 		if (!SysUtils.isWindows()) {
-			String[] wordDocuments = new String[] { "abcdef.ppt", "abc.pptx",
+			String[] presentationDocuments = new String[] { "abcdef.ppt", "abc.pptx",
 					"myp.odp" };
-			for (int i = 0; i < wordDocuments.length; i++) {
-				File file = new File(wordDocuments[i]);
+			for (int i = 0; i < presentationDocuments.length; i++) {
+				File file = new File(presentationDocuments[i]);
 				String[] cmd = SysUtils.getCommandLine(file);
 
 				assertTrue(cmd[0], cmd[0].contains("soffice.bin"));
@@ -84,10 +84,10 @@ public class SysUtilsTests extends TestCase {
 	 */
 	public void testCommandLineOfTextDocumentsOnUnix() {
 		if (!SysUtils.isWindows()) {
-			String[] wordDocuments = new String[] { "abcdef.txt", "abc.lst",
+			String[] textDocuments = new String[] { "abcdef.txt", "abc.lst",
 					"mysssp.wki" };
-			for (int i = 0; i < wordDocuments.length; i++) {
-				File file = new File(wordDocuments[i]);
+			for (int i = 0; i < textDocuments.length; i++) {
+				File file = new File(textDocuments[i]);
 				String[] cmd = SysUtils.getCommandLine(file);
 
 				// The gedit command carries no mode flag, so only the program and the last
